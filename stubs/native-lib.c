@@ -90,12 +90,10 @@ JNIEXPORT jint FN(nativePicoPutNextText)(JNIEnv *env, jclass cls)
 JNIEXPORT jint FN(nativePicoGetData)(JNIEnv *env, jclass cls, jbyteArray out, jint outBytes)
 {
 	int total = pendingSize * SAMPLES_PER_BYTE;
-	int count = (*env)->GetArrayLength(env, out) / 2;
+	int count = outBytes / 2;
 	jbyte *data;
 	int i;
 
-	if (outBytes / 2 < count)
-		count = outBytes / 2;
 	if (count > total - samplesOut)
 		count = total - samplesOut;
 	data = malloc(2 * count + 1);

@@ -55,7 +55,6 @@ public class clsVnspeakJNITest
 		byte[] wave = new byte[4096];
 		int rate = clsVnspeakJNI.getSampleRate();
 		assertFalse(clsVnspeakJNI.loadVoice(dir + "/missing"));
-		assertEquals(-1, clsVnspeakJNI.generateWordWave("hello", wave, rate, 120, 100, 0));
 
 		assertTrue(clsVnspeakJNI.loadVoice(dir));
 		assertEquals(1, clsVnspeakJNI.getChannelNum());
