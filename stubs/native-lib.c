@@ -6,7 +6,6 @@
  */
 #include <jni.h>
 #include <stdlib.h>
-#include <string.h>
 #include <sys/stat.h>
 
 #define FN(name) JNICALL Java_org_drarino_myanmartts_clsVnspeakJNI_##name
