@@ -84,7 +84,7 @@ public class SettingsProvider extends ContentProvider
 		}
 
 		@Override
-		public String getString(int rowId)
+		public String getString(int columnIndex)
 		{
 			return path;
 		}
