@@ -75,8 +75,7 @@ public class clsVnspeakJNI
 		try {
 			// The text is sent as UTF-8 bytes. The fallback uses the platform default charset. A
 			// null txt still throws NullPointerException, from the fallback call.
-			byte[] data = txt.getBytes("UTF-8");
-			return nativePicoPutText(data);
+			return nativePicoPutText(txt.getBytes("UTF-8"));
 		} catch (Exception e) {
 			return nativePicoPutText(txt.getBytes());
 		}
