@@ -97,11 +97,7 @@ JNIEXPORT jint FN(nativePicoGetData)(JNIEnv *env, jclass cls, jbyteArray out, ji
 		count = total - samplesOut;
 	data = malloc(2 * count + 1);
 	for (i = 0; i < count; i++, samplesOut++)
-	{
-		/* Each text byte gives its own pitch. */
-		int half = 4 + (pending[samplesOut / SAMPLES_PER_BYTE] & 15);
-		putSample(data, i, (samplesOut / half) % 2 ? 8000 : -8000);
-	}
+		putSample(data, i, (samplesOut / 8) % 2 ? 8000 : -8000);
 	(*env)->SetByteArrayRegion(env, out, 0, 2 * count, data);
 	free(data);
 	if (samplesOut < total)
